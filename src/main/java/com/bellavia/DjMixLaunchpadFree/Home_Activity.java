@@ -47,6 +47,7 @@ public class Home_Activity extends AppCompatActivity {
             fbView = new com.facebook.ads.AdView(this, SplashScreen.ads_banner, AdSize.BANNER_HEIGHT_50);
             adViewContainer.addView(fbView);
             fbView.loadAd();
+            nextmenubutton();
 
 
         } else {
@@ -113,7 +114,7 @@ public class Home_Activity extends AppCompatActivity {
         menubtn02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Home_Activity.this, Music_Activity.class));
+                startActivity(new Intent(Home_Activity.this, Activaty_RecordList.class));
             }
         });
 
