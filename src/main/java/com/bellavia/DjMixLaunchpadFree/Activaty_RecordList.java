@@ -312,18 +312,29 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 
 
 	/**
-	 * Stops any playing track, creates a new player for s1[position], updates the title and the
-	 * seek bar, and schedules progress updates.
+	 * Stops any playing track and releases its player, creates a new player for s1[position],
+	 * updates the title and the seek bar, and schedules progress updates. A file the player cannot
+	 * open leaves nothing playing, with seeking and play/pause disabled until another track plays.
 	 */
 	public void playSong(int position) {
 		seekbar.setEnabled(true);
+		dugme3.setEnabled(true);
 		if (mp != null && mp.isPlaying()) {
 			dugme3.setImageResource(R.drawable.play);
 			mp.stop();
 		}
+		if (mp != null) {
+			mp.release();
+		}
 		String s2Song[] = s1.toArray(new String[s1.size()]);	
 		String s = s2Song[position];
 		mp = MediaPlayer.create(this, Uri.parse(s));
+		if (mp == null) {
+			durationHandler.removeCallbacks(updateSeekBarTime);
+			seekbar.setEnabled(false);
+			dugme3.setEnabled(false);
+			return;
+		}
 		mp.start();
 		mp.setOnCompletionListener(this);
 		
@@ -400,6 +411,15 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 				pos = 0;
 			}
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		// The seek-bar updates end and the player is freed with the activity.
+		durationHandler.removeCallbacks(updateSeekBarTime);
+		if (mp != null) {
+			mp.release();
+		}
+		super.onDestroy();
 	}
 	@Override
 	public void onBackPressed() {

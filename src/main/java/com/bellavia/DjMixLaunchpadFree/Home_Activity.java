@@ -28,7 +28,7 @@ import java.util.Random;
 public class Home_Activity extends AppCompatActivity {
     private AdView adView;
     private com.facebook.ads.AdView fbView;
-    private static InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private final static String screenName = "RESULT";
     ProgressDialog mProgressDialog;
     private static  final int INTERSTITIAL_SHOW_PERCENT = 50;

@@ -411,12 +411,15 @@ public class Main_Actavity extends Activity {
 
 					//	Start Recording
 					try {
-						// The toast is shown before recording begins. If prepare throws, the
-						// exception is only printed and the toggle remains checked.
-						Toast.makeText(getApplicationContext(),"Voice Recording Started...",Toast.LENGTH_LONG).show();
+						// The toast is shown once recording has begun. If the folder cannot be made
+						// or prepare throws, the recorder is freed and the toggle turned back off.
 						startRecording();
+						Toast.makeText(getApplicationContext(),"Voice Recording Started...",Toast.LENGTH_LONG).show();
 					} catch (IOException e) {
 						e.printStackTrace();
+						mrec.release();
+						mrec = null;
+						tglbtnRecord.setChecked(false);
 					}
 				} else {
 
@@ -1253,7 +1256,7 @@ public class Main_Actavity extends Activity {
 		// null.
 		mrec = new MediaRecorder();
 		// The folder is created under the external storage root on first use. mkdirs returns false
-		// if it cannot be made; in that case nothing is recorded and no exception is raised.
+		// if it cannot be made; in that case nothing is recorded and an IOException is raised.
 		File folder = new File(Environment.getExternalStorageDirectory() + File.separator+"CreateYourOwnMusic");
 		boolean success = true;
 		if (!folder.exists()) {
@@ -1280,6 +1283,8 @@ public class Main_Actavity extends Activity {
 			mrec.prepare();
 
 			mrec.start();
+		} else {
+			throw new IOException("Cannot create " + folder);
 		}
 
 	}
@@ -1293,9 +1298,13 @@ public class Main_Actavity extends Activity {
 		if (mrec != null) {
 			
 			// stop throws a RuntimeException if no valid audio was captured, for example when it
-			// follows start almost immediately. reset and release then free the recorder, and
+			// follows start almost immediately. reset and release free the recorder either way, and
 			// clearing mrec makes later calls do nothing.
-			mrec.stop();
+			try {
+				mrec.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			
 			mrec.reset();
 			mrec.release();
@@ -1365,6 +1374,15 @@ public class Main_Actavity extends Activity {
 
 	
 	
+	@Override
+	protected void onDestroy() {
+		// Also covers a destroy that no button or back key led to, such as a rotation. Releasing
+		// twice does no harm, and stopRecording does nothing once mrec is null.
+		stopAllSounds();
+		stopRecording();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackPressed() 
 	{

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.ListAdapter;
@@ -20,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,10 +52,14 @@ public class Activaty_RecordListTest {
     }
 
     /** Opens the record list from the launchpad's Records button. */
-    private static Activaty_RecordList startList() {
+    private static ActivityController<Activaty_RecordList> openList() {
         Main_Actavity pad = Main_ActavityTest.startLaunchpad();
         pad.findViewById(R.id.btnrecordlist).performClick();
-        return Robolectric.buildActivity(Activaty_RecordList.class, shadowOf(pad).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(Activaty_RecordList.class, shadowOf(pad).getNextStartedActivity()).setup();
+    }
+
+    private static Activaty_RecordList startList() {
+        return openList().get();
     }
 
     private static List<String> names(Activaty_RecordList list) {
@@ -96,6 +104,23 @@ public class Activaty_RecordListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(100, seekBar.getProgress());
         assertEquals("2, 4", ((TextView) list.findViewById(R.id.songDuration)).getText().toString());
+    }
+
+    @Test
+    public void fileThePlayerCannotOpenPlaysNothingAndNextStillPlays() {
+        Activaty_RecordList list = startList();
+        List<String> names = names(list);
+        int broken = names.indexOf("c.mp3.bak");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(folder, "c.mp3.bak").getPath()), new IOException("not audio"));
+        tap(list, (broken + 2) % 3);
+        tap(list, broken);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(list.findViewById(R.id.btnpauseplay).isEnabled());
+        assertFalse(list.findViewById(R.id.seekBar).isEnabled());
+
+        list.findViewById(R.id.btnnext).performClick();
+        assertEquals(names.get((broken + 1) % 3), playing(list));
+        assertTrue(list.findViewById(R.id.btnpauseplay).isEnabled());
     }
 
     @Test
@@ -187,11 +212,15 @@ public class Activaty_RecordListTest {
         assertEquals(Main_Actavity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());
 
-        list = startList();
+        ActivityController<Activaty_RecordList> controller = openList();
+        list = controller.get();
         tap(list, 0);
         list.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.STOPPED, player(list).getState());
         assertEquals(Main_Actavity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(ReflectionHelpers.<Handler>getField(list, "durationHandler")
+                .hasCallbacks(ReflectionHelpers.<Runnable>getField(list, "updateSeekBarTime")));
     }
 }

@@ -2,6 +2,7 @@ package com.bellavia.DjMixLaunchpadFree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -90,6 +93,18 @@ public class Main_ActavityTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
         assertEquals("Voice Recording Stopped,\n Voice Recording Successful", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ReflectionHelpers.getField(pad, "mrec"));
+    }
+
+    @Test
+    public void recordingWithoutItsFolderFreesRecorderAndTurnsToggleOff() throws Exception {
+        File notAFolder = new File(Environment.getExternalStorageDirectory(), "not-a-folder");
+        notAFolder.createNewFile();
+        ShadowEnvironment.setExternalStorageDirectory(new File(notAFolder, "storage").toPath());
+        Main_Actavity pad = startLaunchpad();
+
+        assertNull(record(pad));
+        assertFalse(((ToggleButton) pad.findViewById(R.id.tglbtnRecord)).isChecked());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
