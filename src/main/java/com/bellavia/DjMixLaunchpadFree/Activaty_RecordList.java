@@ -38,20 +38,20 @@ import java.util.concurrent.TimeUnit;
  * track.
  */
 public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompletionListener {
-	String name01,path;
+	String fileName,path;
 	Context context;
 	View viewww;
 	/**
-	 * array holds display names and s1 holds full paths. Both are filled in the same loop, so
-	 * index i in one always matches index i in the other.
+	 * songNames holds display names and songPaths holds full paths. Both are filled in the same
+	 * loop, so index i in one always matches index i in the other.
 	 */
-	private ArrayList<String> array,s1;
+	private ArrayList<String> songNames,songPaths;
 	private Handler durationHandler = new Handler();
-	private TextView songName,duration,sarkiadi;
+	private TextView songName,duration;
 	private double timeElapsed = 0, finalTime = 0;
 	private boolean isRepeat = false ,isShuffle = false;
-	private ImageButton dugme3,btnBack,next,prew,bRepeat,bShuffle;
-	private ListView veriler;
+	private ImageButton btnPausePlay,btnBack,next,prew,bRepeat,bShuffle;
+	private ListView listView;
 	private MediaPlayer mp = null;
 	private SeekBar seekbar;
 	private int pos = 0;
@@ -64,8 +64,8 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activaty_recordlist);
-		array = new ArrayList<String>();
-		s1 = new ArrayList<String>();
+		songNames = new ArrayList<String>();
+		songPaths = new ArrayList<String>();
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AD_UNIT_ID);
 		AdLoad();
@@ -77,14 +77,14 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 			if (pathOstrite.listFiles() != null) {
 				for (File file : pathOstrite.listFiles()) {
 					if (file.isFile()) {
-						name01 = file.getName();
+						fileName = file.getName();
 
 						path = file.getPath();
 						// Any name containing ".mp3" matches, not only names ending in it, so a
 						// name like "a.mp3.bak" is listed too.
-						if (name01.contains(".mp3")) {
-							array.add(name01);
-							s1.add(path);
+						if (fileName.contains(".mp3")) {
+							songNames.add(fileName);
+							songPaths.add(path);
 						}
 					}
 				}
@@ -92,9 +92,9 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 			}
 		}
 		btnBack = (ImageButton) findViewById(R.id.btnBack);
-		dugme3 = (ImageButton) findViewById(R.id.btnpauseplay);
-		sarkiadi = (TextView) findViewById(R.id.songName);
-		veriler = (ListView) findViewById(R.id.listView1);
+		btnPausePlay = (ImageButton) findViewById(R.id.btnpauseplay);
+		songName = (TextView) findViewById(R.id.songName);
+		listView = (ListView) findViewById(R.id.listView1);
 		next = (ImageButton) findViewById(R.id.btnnext);
 		prew = (ImageButton) findViewById(R.id.btnprew);
 		bRepeat = (ImageButton) findViewById(R.id.butonRepeat);
@@ -104,16 +104,16 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 		// Seeking and play/pause stay disabled until a track is picked, since mp is still null
 		// here.
 		seekbar.setEnabled(false);
-		dugme3.setEnabled(false);
-		dugme3.setImageResource(R.drawable.play);
-		veriler.setAdapter(new ArrayAdapter<String>(this,R.layout.mystl,R.id.textView51, array));
-		registerForContextMenu(veriler);
+		btnPausePlay.setEnabled(false);
+		btnPausePlay.setImageResource(R.drawable.play);
+		listView.setAdapter(new ArrayAdapter<String>(this,R.layout.mystl,R.id.textView51, songNames));
+		registerForContextMenu(listView);
 		
-		veriler.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view,int position, long id) {
-				dugme3.setEnabled(true);
+				btnPausePlay.setEnabled(true);
 				pos = (int) position;
 				playSong(pos);
 				// Next and previous are wired only after the first item click, so before any
@@ -123,7 +123,7 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 					@Override
 					public void onClick(View v) {
 						// Next wraps around: with 3 tracks, pos 2 goes back to 0.
-						if(pos<s1.size()-1){
+						if(pos<songPaths.size()-1){
 							pos = pos + 1;
 						}
 						else{
@@ -141,7 +141,7 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 						}
 						else{
 							// Previous from the first track wraps to the last index.
-							pos = s1.size()-1;
+							pos = songPaths.size()-1;
 						}
 						playSong(pos);
 					}
@@ -157,15 +157,15 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 				AdShow();
 			}
 		});
-		dugme3.setOnClickListener(new View.OnClickListener() {
+		btnPausePlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				if (mp.isPlaying()&&mp!=null) {
 					mp.pause();
-					dugme3.setImageResource(R.drawable.play);
+					btnPausePlay.setImageResource(R.drawable.play);
 				} else {
 					mp.start();
-					dugme3.setImageResource(R.drawable.mgpause);
+					btnPausePlay.setImageResource(R.drawable.mgpause);
 				}
 			}
 		});
@@ -235,12 +235,12 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 	}
 	public void deleteMusic(int musicnum)
 	{
-		// musicnum is the list position, which indexes array exactly as the adapter does.
-		String[] arrayS = array.toArray(new String[array.size()]);
-		File file_=new File(Environment.getExternalStorageDirectory()+"/CreateYourOwnMusic/"+arrayS[musicnum]);
-		if(file_.exists())
+		// musicnum is the list position, which indexes songNames exactly as the adapter does.
+		String[] arrayS = songNames.toArray(new String[songNames.size()]);
+		File file=new File(Environment.getExternalStorageDirectory()+"/CreateYourOwnMusic/"+arrayS[musicnum]);
+		if(file.exists())
 		{
-			if(file_.delete()==true)
+			if(file.delete()==true)
 			{
 				if (mp != null) 
 				{
@@ -312,34 +312,35 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 
 
 	/**
-	 * Stops any playing track and releases its player, creates a new player for s1[position],
-	 * updates the title and the seek bar, and schedules progress updates. A file the player cannot
-	 * open leaves nothing playing, with seeking and play/pause disabled until another track plays.
+	 * Stops any playing track and releases its player, creates a new player for the path at
+	 * position, updates the title and the seek bar, and schedules progress updates. A file the
+	 * player cannot open leaves nothing playing, with seeking and play/pause disabled until another
+	 * track plays.
 	 */
 	public void playSong(int position) {
 		seekbar.setEnabled(true);
-		dugme3.setEnabled(true);
+		btnPausePlay.setEnabled(true);
 		if (mp != null && mp.isPlaying()) {
-			dugme3.setImageResource(R.drawable.play);
+			btnPausePlay.setImageResource(R.drawable.play);
 			mp.stop();
 		}
 		if (mp != null) {
 			mp.release();
 		}
-		String s2Song[] = s1.toArray(new String[s1.size()]);	
+		String s2Song[] = songPaths.toArray(new String[songPaths.size()]);	
 		String s = s2Song[position];
 		mp = MediaPlayer.create(this, Uri.parse(s));
 		if (mp == null) {
 			durationHandler.removeCallbacks(updateSeekBarTime);
 			seekbar.setEnabled(false);
-			dugme3.setEnabled(false);
+			btnPausePlay.setEnabled(false);
 			return;
 		}
 		mp.start();
 		mp.setOnCompletionListener(this);
 		
-		sarkiadi.setText(array.get(position));
-		dugme3.setImageResource(R.drawable.mgpause);
+		songName.setText(songNames.get(position));
+		btnPausePlay.setImageResource(R.drawable.mgpause);
 		finalTime = mp.getDuration();
 		duration = (TextView) findViewById(R.id.songDuration);
 		
@@ -398,12 +399,12 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 			playSong(pos);
 		} else if (isShuffle) {
 			Random x = new Random();
-			// This reduces to nextInt(s1.size()), giving an index from 0 to size-1.
-			int nextInt = x.nextInt(0+s1.size()-1 - 0 + 1) + 0;
+			// This reduces to nextInt(songPaths.size()), giving an index from 0 to size-1.
+			int nextInt = x.nextInt(0+songPaths.size()-1 - 0 + 1) + 0;
 			pos =nextInt;
 			playSong(pos);
 		} else {
-			if (pos < (s1.size() - 1)) {
+			if (pos < (songPaths.size() - 1)) {
 				playSong(pos + 1);
 				pos = pos + 1;
 			} else {
