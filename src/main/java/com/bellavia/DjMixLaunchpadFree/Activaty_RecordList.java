@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -71,11 +72,10 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 		AdLoad();
 		final File f = new File(Environment.getExternalStorageDirectory()+"/CreateYourOwnMusic/");
 		if(f.exists()){
-			final File pathOstrite = f;
 			// listFiles returns null when the folder cannot be read, so the loop runs only on a
 			// non-null result.
-			if (pathOstrite.listFiles() != null) {
-				for (File file : pathOstrite.listFiles()) {
+			if (f.listFiles() != null) {
+				for (File file : f.listFiles()) {
 					if (file.isFile()) {
 						fileName = file.getName();
 
@@ -114,7 +114,7 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view,int position, long id) {
 				btnPausePlay.setEnabled(true);
-				pos = (int) position;
+				pos = position;
 				playSong(pos);
 				// Next and previous are wired only after the first item click, so before any
 				// selection they do nothing.
@@ -216,7 +216,7 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 	{
 	    super.onCreateContextMenu(menu, v, menuInfo);
 	    menu.setHeaderTitle("Confirm...");
-	    menu.add(0, v.getId(), 0, "Delete");
+	    menu.add(Menu.NONE, v.getId(), Menu.NONE, "Delete");
 	}
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
@@ -236,11 +236,10 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 	public void deleteMusic(int musicnum)
 	{
 		// musicnum is the list position, which indexes songNames exactly as the adapter does.
-		String[] arrayS = songNames.toArray(new String[songNames.size()]);
-		File file=new File(Environment.getExternalStorageDirectory()+"/CreateYourOwnMusic/"+arrayS[musicnum]);
+		File file=new File(Environment.getExternalStorageDirectory()+"/CreateYourOwnMusic/"+songNames.get(musicnum));
 		if(file.exists())
 		{
-			if(file.delete()==true)
+			if(file.delete())
 			{
 				if (mp != null) 
 				{
@@ -327,9 +326,7 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 		if (mp != null) {
 			mp.release();
 		}
-		String s2Song[] = songPaths.toArray(new String[songPaths.size()]);	
-		String s = s2Song[position];
-		mp = MediaPlayer.create(this, Uri.parse(s));
+		mp = MediaPlayer.create(this, Uri.parse(songPaths.get(position)));
 		if (mp == null) {
 			durationHandler.removeCallbacks(updateSeekBarTime);
 			seekbar.setEnabled(false);
@@ -398,10 +395,7 @@ public class Activaty_RecordList extends Activity implements MediaPlayer.OnCompl
 		if (isRepeat) {
 			playSong(pos);
 		} else if (isShuffle) {
-			Random x = new Random();
-			// This reduces to nextInt(songPaths.size()), giving an index from 0 to size-1.
-			int nextInt = x.nextInt(0+songPaths.size()-1 - 0 + 1) + 0;
-			pos =nextInt;
+			pos = new Random().nextInt(songPaths.size());
 			playSong(pos);
 		} else {
 			if (pos < (songPaths.size() - 1)) {

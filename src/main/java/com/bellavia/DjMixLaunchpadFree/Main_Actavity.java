@@ -258,7 +258,6 @@ public class Main_Actavity extends Activity {
 		myvocal6 = spmyvocal6.load(this, R.raw.myvocal6, 1);
 		
 		
-		tglbtn1 = (ToggleButton) findViewById(R.id.tglbtn1);
 		// create your buttons:
 		tglbtn1 = (ToggleButton) findViewById(R.id.tglbtn1);
 
@@ -1277,8 +1276,7 @@ public class Main_Actavity extends Activity {
 			// The container is MPEG_4 and the encoder AMR_NB, whatever extension the file name
 			// carries.
 			mrec.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-			int audioEncoder = MediaRecorder.AudioEncoder.AMR_NB;
-			mrec.setAudioEncoder(audioEncoder);
+			mrec.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			mrec.setOutputFile(filepath);
 			mrec.prepare();
 

@@ -17,6 +17,6 @@ public class Yt_Activity extends Activity {
         // JavaScript stays off for the loaded page.
         webView.getSettings().setJavaScriptEnabled(false);
         // The address is the MusicUrlVidio string with the artis string appended.
-        webView.loadUrl(getString(R.string.MusicUrlVidio)+""+artist);
+        webView.loadUrl(getString(R.string.MusicUrlVidio)+artist);
     }
 }
