@@ -85,7 +85,7 @@ public class Home_Activity extends AppCompatActivity {
             });
             // With no connection a dialog is shown instead, and the buttons are wired once the ad
             // failure is reported.
-            if(cekinternet()){
+            if(isInternetAvailable()){
                 interstitialAd.show();
             }else{
                 InfoAppShow();
@@ -99,9 +99,9 @@ public class Home_Activity extends AppCompatActivity {
      */
     public  void nextmenubutton(){
         //Button for menu play
-        Button menubtn01 = (Button) findViewById(R.id.btn_play);
-        menubtn01.setBackgroundResource(R.drawable.buttonplay);
-        menubtn01.setOnClickListener(new View.OnClickListener() {
+        Button btnPlay = (Button) findViewById(R.id.btn_play);
+        btnPlay.setBackgroundResource(R.drawable.buttonplay);
+        btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Home_Activity.this, Main_Actavity.class));
@@ -109,9 +109,9 @@ public class Home_Activity extends AppCompatActivity {
         });
 
         //Button for menu music
-        Button menubtn02 = (Button) findViewById(R.id.btn_song);
-        menubtn02.setBackgroundResource(R.drawable.buttonmusic);
-        menubtn02.setOnClickListener(new View.OnClickListener() {
+        Button btnSong = (Button) findViewById(R.id.btn_song);
+        btnSong.setBackgroundResource(R.drawable.buttonmusic);
+        btnSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Home_Activity.this, Activaty_RecordList.class));
@@ -119,9 +119,9 @@ public class Home_Activity extends AppCompatActivity {
         });
 
         //Button for menu video
-        Button menubtn03 = (Button) findViewById(R.id.btgvdo);
-        menubtn03.setBackgroundResource(R.drawable.buttonvdoo);
-        menubtn03.setOnClickListener(new View.OnClickListener() {
+        Button btnVideo = (Button) findViewById(R.id.btgvdo);
+        btnVideo.setBackgroundResource(R.drawable.buttonvdoo);
+        btnVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Home_Activity.this, Yt_Activity.class));
@@ -132,7 +132,7 @@ public class Home_Activity extends AppCompatActivity {
      * A network that is still connecting counts as available. The result is false when there is no
      * active network.
      */
-    public boolean cekinternet(){
+    public boolean isInternetAvailable(){
         ConnectivityManager cm = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if(netInfo != null && netInfo.isConnectedOrConnecting())
